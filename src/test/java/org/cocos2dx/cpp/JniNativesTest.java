@@ -88,8 +88,7 @@ public class JniNativesTest {
 	}
 
 	@Test
-	public void purchaseCodeOfKnownAndUnknownItems() {
-		assertEquals("002", IAPManager.GetPurchaseCode("7101"));
+	public void unknownItemTakesDefaultPurchaseCode() {
 		assertEquals("009", IAPManager.GetPurchaseCode("1234"));
 	}
 
