@@ -1,6 +1,7 @@
 package com.telritro.DiosmanPinball.constants;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -90,7 +91,12 @@ public class IAPUtil {
     public static void OpenURL(String address) {
         Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
         it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-        IAPManager._activity.startActivity(it);
+        try {
+            IAPManager._activity.startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            it.setComponent(null);
+            IAPManager._activity.startActivity(it);
+        }
     }
 
     public static String GetIMSI() {

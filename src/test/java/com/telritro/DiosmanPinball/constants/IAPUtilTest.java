@@ -2,11 +2,14 @@ package com.telritro.DiosmanPinball.constants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -84,5 +87,20 @@ public class IAPUtilTest {
 		assertEquals(Intent.ACTION_VIEW, it.getAction());
 		assertEquals(Uri.parse("http://localhost/pinball"), it.getData());
 		assertEquals("com.android.browser.BrowserActivity", it.getComponent().getClassName());
+	}
+
+	@Test
+	public void openUrlWithoutBuiltInBrowserUsesAnother() {
+		shadowOf(game.getApplication()).checkActivities(true);
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "org.example.browser";
+		browser.activityInfo.name = "org.example.browser.Main";
+		shadowOf(game.getPackageManager()).addResolveInfoForIntent(
+				new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/pinball")), browser);
+		IAPUtil.OpenURL("http://localhost/pinball");
+		Intent it = shadowOf(game).getNextStartedActivity();
+		assertEquals(Uri.parse("http://localhost/pinball"), it.getData());
+		assertNull(it.getComponent());
 	}
 }
