@@ -54,10 +54,9 @@ public class IAPUtil {
     }
 
     public static String getLocalMacAddress(Activity _activity) {
-        String macInShared = null;
-        SharedPreferences share = _activity.getSharedPreferences("Mac", 0);
-        macInShared = share.getString("MacIsLoaded", "");
-        if (macInShared == "" || macInShared.equals("")) {// first get mac.then save mac in sharepreference
+        SharedPreferences share = _activity.getSharedPreferences("Mac", Context.MODE_PRIVATE);
+        String macInShared = share.getString("MacIsLoaded", "");
+        if (macInShared.equals("")) {// first get mac.then save mac in sharepreference
             String result = "";
             WifiManager wifi = (WifiManager) _activity.getSystemService(Context.WIFI_SERVICE);
             if (wifi != null) {
@@ -66,7 +65,7 @@ public class IAPUtil {
                     result = info.getMacAddress();
                 }
             }
-            if (result != null && !result.equals("") && !result.equals("")) {
+            if (result != null && !result.equals("")) {
                 SharedPreferences.Editor editor = share.edit();//获取编辑器
                 editor.putString("MacIsLoaded", result);
                 editor.commit();//提交修改
