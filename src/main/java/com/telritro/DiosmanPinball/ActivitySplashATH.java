@@ -25,8 +25,8 @@ public class ActivitySplashATH extends Activity {
         alphaAni.setRepeatMode(AlphaAnimation.REVERSE);
         alphaAni.setDuration(1200);
         alphaAni.setFillAfter(true);
-        ImageView splash_img = (ImageView)this.findViewById(R.id.splash_img);
-        RelativeLayout splashRela = (RelativeLayout)this.findViewById(R.id.id_splash_layout);
+        ImageView splash_img = this.findViewById(R.id.splash_img);
+        RelativeLayout splashRela = this.findViewById(R.id.id_splash_layout);
         
         if (null == splash_img)
         {
@@ -63,7 +63,7 @@ public class ActivitySplashATH extends Activity {
 	
 	private void startGameActivity()
 	{
-		Intent intent = new Intent(ActivitySplashATH.this, AppActivity.class);
+		Intent intent = new Intent(this, AppActivity.class);
         startActivity(intent);
         finish();
 	}
