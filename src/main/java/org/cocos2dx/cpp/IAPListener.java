@@ -12,7 +12,7 @@ public class IAPListener implements OnPurchaseListener{
 		private final String TAG = "IAPListener";
 		
 		public IAPListener(Context context){
-		};
+		}
 
 		@Override
 		public void onAfterApply() {
@@ -64,10 +64,10 @@ public class IAPListener implements OnPurchaseListener{
 		}
 
 		@Override
-		public void onQueryFinish(int arg0, HashMap arg1) {		
+		public void onQueryFinish(int code, HashMap arg1) {		
 		}
 
 		@Override
-		public void onUnsubscribeFinish(int arg0) {
+		public void onUnsubscribeFinish(int code) {
 		}
 }
