@@ -38,11 +38,11 @@ public class JniNatives {
 		return true;
 	}
 	
-	public static void OnBIEvent(int id,int type,int amout){
+	public static void OnBIEvent(int id,int type,int amount){
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", id);
         params.put("type", type);
-        params.put("amount", amout);
+        params.put("amount", amount);
         CCAnalyse.onEvent("itemModify", params,false);
 	}
 	public static void OnBIEventRookieProgress(int progress){
